@@ -1,0 +1,200 @@
+package com.pridera.recovery.ui.detail;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.media.ExifInterface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.pridera.recovery.R;
+import com.pridera.recovery.ui.AdRequestFactory;
+import com.pridera.recovery.ui.BaseActivity;
+
+import app.core.common.log.AppLog;
+import app.core.common.util.TagUtil;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Screen for one file: preview, size, modified time, path and camera EXIF rows. Saving goes
+ * through the presenter, which is written into the public field from outside.
+ */
+public final class DetailActivity extends BaseActivity implements DetailView {
+
+    public DetailPresenter presenter;
+
+    public String filePath;
+
+    public AlertDialog dialog;
+
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public DetailPresenter getPresenter() {
+        return this.presenter;
+    }
+
+    /**
+     * The model row shows only when both make and model are non-empty, and the date row only when
+     * DateTime is non-empty. Otherwise the row is hidden (8 is View.GONE). Any exception is logged
+     * and leaves the rows as the layout set them.
+     */
+    public final void showExifInfo(String filePath) {
+        try {
+            ExifInterface exif = new ExifInterface(filePath);
+
+            String make = exif.getAttribute("Make");
+            String model = exif.getAttribute("Model");
+            String dateTime = exif.getAttribute("DateTime");
+
+            exif.getAttribute("ImageLength");
+
+
+            if(!(model == null || model.length() == 0) && !(make == null || make.length() == 0)) {
+                TextView txtv_model = (TextView) _$_findCachedViewById(R.id.txtv_model);
+                txtv_model.setText(this.getString(R.string.label_model) + make + " " + model);
+            } else {
+                TextView txtv_model = (TextView) _$_findCachedViewById(R.id.txtv_model);
+                txtv_model.setVisibility(8);
+            }
+
+            if(!(dateTime == null || dateTime.length() == 0)) {
+                TextView txtv_datetime = (TextView) _$_findCachedViewById(R.id.txtv_datetime);
+                txtv_datetime.setText("촬영일시 : " + dateTime);
+            } else {
+                TextView txtv_datetime = (TextView) _$_findCachedViewById(R.id.txtv_datetime);
+                txtv_datetime.setVisibility(8);
+            }
+
+            AppLog.instance.debug(TagUtil.instance.getTag(this), filePath + " --> " + exif + "  ");
+        } catch (Exception e) {
+            AppLog.instance.error(TagUtil.instance.getTag(this), e);
+        }
+
+    }
+
+    public final void showFileInfo(String filePath) {
+        try {
+            Glide.with(this)
+                    .load(Uri.parse("file://" + filePath))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into((ImageView) _$_findCachedViewById(R.id.imgv_detail));
+
+            File file = new File(filePath);
+            // A missing file has length 0 and shows "0.00 MB".
+            float length = (float)file.length();
+            float unit = (float)1024;
+            // file size in MB
+            Object[] args = new Object[]{length / unit / unit};
+            // The format follows the default locale, so the decimal separator may be a comma.
+            String sizeText = String.format("%.2f", Arrays.copyOf(args, args.length));
+            TextView txtv_lastmodifted = (TextView) _$_findCachedViewById(R.id.txtv_lastmodifted);
+            // lastModified is 0 for a missing file, which formats as the epoch in local time.
+            txtv_lastmodifted.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(file.lastModified())));
+            TextView txtv_path = (TextView) _$_findCachedViewById(R.id.txtv_path);
+            txtv_path.setText(String.valueOf(file.getAbsolutePath()));
+            TextView txtv_size = (TextView) _$_findCachedViewById(R.id.txtv_size);
+            txtv_size.setText(sizeText + " MB");
+            // EXIF rows fill last; an exception in any earlier step skips them because one catch
+            // covers the whole block.
+            showExifInfo(filePath);
+        } catch (Exception e) {
+            AppLog.instance.error(TagUtil.instance.getTag(this), e);
+        }
+
+    }
+
+    @Override
+    public void dismissDialog() {
+        // dialog is only assigned at the end of onCreate.
+        AlertDialog dialog = this.dialog;
+        dialog.dismiss();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        AlertDialog dialog = this.dialog;
+        dialog.setMessage(message);
+        AlertDialog dialog1 = this.dialog;
+        dialog1.setCancelable(true);
+        AlertDialog dialog2 = this.dialog;
+        dialog2.show();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Must follow super.finish() to replace the default closing transition.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
+    public void showSaved(String savedFolderPath) {
+        // -1 is RESULT_OK, telling the caller a copy was saved.
+        this.setResult(-1);
+        ImageView imgv_detail = (ImageView) _$_findCachedViewById(R.id.imgv_detail);
+        String message = String.valueOf(this.getString(R.string.snack_msg_save));
+        String string = this.getString(R.string.snack_btn_open);
+        this.showSnackbar(this, imgv_detail, message, string, new OpenFolderListener(savedFolderPath));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_detail);
+        // The path comes from the intent under getIntentKey(); every row depends on it.
+        String stringExtra = this.getIntent().getStringExtra(this.getIntentKey());
+        this.filePath = stringExtra;
+        showFileInfo(stringExtra);
+
+        ((AdView) _$_findCachedViewById(R.id.adView))
+                .loadAd(AdRequestFactory.instance.createAdRequest());
+
+        ((FloatingActionButton) _$_findCachedViewById(R.id.fab))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        // Saves whatever filePath holds at click time, not the original intent
+                        // value.
+                        DetailActivity.this.getPresenter().savePicture(DetailActivity.this.getFilePath());
+                    }
+                });
+        // Created last. Clicks reach the presenter only after onCreate returns, so showMessage
+        // finds a dialog.
+        this.dialog = (new ProgressDialog(this));
+
+
+    }
+
+    // Looks a view up once and caches it by id.
+    public View _$_findCachedViewById(int id) {
+        // A missing id caches null, so it is looked up again on the next call.
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+
+    private HashMap viewCache;
+}

@@ -1,0 +1,28 @@
+package com.pridera.recovery.ui.progress;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.pridera.recovery.R;
+
+/**
+ * Untitled dialog with a single text line, laid out by dialog_progress.
+ */
+public final class ProgressDialog2 extends Dialog {
+
+
+    public ProgressDialog2(Context context) {
+        super(context);
+        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        this.requestWindowFeature(1);
+        this.setContentView(R.layout.dialog_progress);
+    }
+
+
+    public final void setMessage(String message) {
+        // Found on each call; works only because the constructor already set the layout.
+        TextView txtv_progress = (TextView) findViewById(R.id.txtv_progress);
+        txtv_progress.setText(message);
+    }
+}
