@@ -33,7 +33,7 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
 
     init {
         // Use copy of data to initialize data set for filtering
-        filterDataSet.addAll(buildListWithHeaders(dataSet))
+        filterDataSet.addAll(buildListWithHeaders(filterByDateAndSize(dataSet)))
     }
 
     inner class ViewHolder(private val containerView: View) : RecyclerView.ViewHolder(containerView)
@@ -71,7 +71,7 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
         val sizeEntry = SizeFilterOption.instance
 
         val checkedRadio = preferences.getInt(dateEntry.dateLabel, dateEntry.firstOption)
-        val checkedSize = preferences.getInt(sizeEntry.sizeLabel, sizeEntry.defaultOption)
+        val checkedSize = preferences.getInt(sizeEntry.sizeLabel, sizeEntry.allOption)
         val weeks = getCalendarBefore(6)
         val months = getCalendarBefore(3)
         val twoMonths = getCalendarBefore(2)
@@ -98,11 +98,11 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
         checkedList = when (checkedSize) {
             // Limits are in bytes: small is under 102,400, large is over 512,000. A missing file
             // reports length 0 and counts as small.
-            sizeEntry.smallOption -> ArrayList(checkedList.filter { item -> File(item.path).length() < 1024 * 100 }.toList())
-            sizeEntry.mediumOption -> ArrayList(checkedList.filter { item ->
+            sizeEntry.size1Option -> ArrayList(checkedList.filter { item -> File(item.path).length() < 1024 * 100 }.toList())
+            sizeEntry.size100Option -> ArrayList(checkedList.filter { item ->
                 File(item.path).length() < 1024 * 500 && File(item.path).length() > 1024 * 100
             }.toList())
-            sizeEntry.largeOption -> ArrayList(checkedList.filter { item -> File(item.path).length() > 1024 * 500 }.toList())
+            sizeEntry.size500Option -> ArrayList(checkedList.filter { item -> File(item.path).length() > 1024 * 500 }.toList())
             else -> checkedList
         }
 

@@ -42,8 +42,8 @@ public final class DetailPresenterImpl implements DetailPresenter {
                 fileManager.copyFile(new File(imagePath), outFile);
                 // Runs only after copyFile returns; a failed copy throws before any scan.
                 fileManager.scanFile(outFile.toString());
-                // The source path is what showSaved receives.
-                emitter.onNext(imagePath);
+                // showSaved receives the folder that holds the copy.
+                emitter.onNext(fileManager.getSaveFolder());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {

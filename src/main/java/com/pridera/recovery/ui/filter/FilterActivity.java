@@ -144,6 +144,13 @@ public final class FilterActivity extends BaseActivity {
 
     }
 
+    // The up arrow closes the screen without storing.
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
