@@ -16,16 +16,24 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridera.recovery.R;
+import com.pridera.recovery.data.ViewItem;
+import com.pridera.recovery.listener.SelectionListener;
 import com.pridera.recovery.ui.SizeFilterOption;
 import com.pridera.recovery.ui.SortOption;
 import com.pridera.recovery.ui.analy.AnalyActivity;
+import com.pridera.recovery.ui.analy.FilterListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterActivityTest {
@@ -83,5 +91,43 @@ public class FilterActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         assertFalse(activity.preferences.contains(SortOption.instance.getDateLabel()));
+    }
+
+    @Test
+    public void eachChoiceKeepsItsRange() throws Exception {
+        long now = System.currentTimeMillis();
+        ArrayList<ViewItem> items = new ArrayList<>(Arrays.asList(item("a", 50, now - DAY / 2),
+                item("b", 200, now - 3 * DAY), item("c", 600, now - 20 * DAY), item("d", 600, now - 60 * DAY)));
+        SharedPreferences preferences = start().preferences;
+        FilterListAdapter adapter = new FilterListAdapter(RuntimeEnvironment.getApplication(), items, preferences,
+                new SelectionListener() {
+                    public void onItemChecked(ViewItem item) {}
+                    public void onItemClick(ViewItem item) {}
+                });
+        SortOption date = SortOption.instance;
+        SizeFilterOption size = SizeFilterOption.instance;
+        assertEquals("a", kept(adapter, items, preferences, date.getSecondOption(), size.getAllOption()));
+        assertEquals("ab", kept(adapter, items, preferences, date.getThirdOption(), size.getAllOption()));
+        assertEquals("abc", kept(adapter, items, preferences, date.getFourthOption(), size.getAllOption()));
+        assertEquals("a", kept(adapter, items, preferences, date.getFirstOption(), size.getSize1Option()));
+        assertEquals("b", kept(adapter, items, preferences, date.getFirstOption(), size.getSize100Option()));
+        assertEquals("cd", kept(adapter, items, preferences, date.getFirstOption(), size.getSize500Option()));
+    }
+
+    private static String kept(FilterListAdapter adapter, ArrayList<ViewItem> items, SharedPreferences preferences,
+                               int date, int size) {
+        preferences.edit().putInt(SortOption.instance.getDateLabel(), date)
+                .putInt(SizeFilterOption.instance.getSizeLabel(), size).commit();
+        StringBuilder names = new StringBuilder();
+        for (ViewItem item : adapter.filterByDateAndSize(items)) {
+            names.append(item.getName());
+        }
+        return names.toString();
+    }
+
+    private static ViewItem item(String name, int kilobytes, long modified) throws Exception {
+        File file = write(name, new byte[kilobytes * 1024], modified);
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(modified));
+        return new ViewItem(name, file.getAbsolutePath(), date, date.substring(0, 10), false, false);
     }
 }
