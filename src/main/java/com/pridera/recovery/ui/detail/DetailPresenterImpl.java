@@ -43,7 +43,7 @@ public final class DetailPresenterImpl implements DetailPresenter {
                 // Runs only after copyFile returns; a failed copy throws before any scan.
                 fileManager.scanFile(outFile.toString());
                 // showSaved receives the folder that holds the copy.
-                emitter.onNext(fileManager.getSaveFolder());
+                emitter.onNext(outFile.getParent());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
