@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -144,6 +145,12 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     }
 
     @Override
+    protected void onDestroy() {
+        this.presenter.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void showSaved(String savedFolderPath) {
         // -1 is RESULT_OK, telling the caller a copy was saved.
         this.setResult(-1);
@@ -151,6 +158,11 @@ public final class DetailActivity extends BaseActivity implements DetailView {
         String message = String.valueOf(this.getString(R.string.snack_msg_save));
         String string = this.getString(R.string.snack_btn_open);
         this.showSnackbar(this, imgv_detail, message, string, new OpenFolderListener(savedFolderPath));
+    }
+
+    @Override
+    public void showSaveFailed() {
+        Toast.makeText(this, R.string.msg_save_failed, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,13 +32,13 @@ public final class DetailPresenterImpl implements DetailPresenter {
     public void savePicture(final String imagePath) {
         // The dialog opens before work starts. Both the success and error paths dismiss it.
         this.view.showMessage("Saving...");
-        Observable.create(new ObservableOnSubscribe<String>() {
+        disposables.add(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public final void subscribe(ObservableEmitter<String> emitter) throws IOException {
                 FileManager fileManager = FileManager.instance;
                 // The name has one-second resolution, so two saves within one second target the
                 // same file.
-                File outFile = new File(fileManager.getSaveFolder() + '/' + DateFormat.format("yyMMdd_hhmmss", new Date()) + ".jpg");
+                File outFile = new File(fileManager.getSaveFolder() + '/' + DateFormat.format("yyMMdd_HHmmss", new Date()) + ".jpg");
                 AppLog.instance.debug(TagUtil.instance.getTag(DetailPresenterImpl.this), "원본 = " + imagePath + ", 사본 = " + outFile);
                 fileManager.copyFile(new File(imagePath), outFile);
                 // Runs only after copyFile returns; a failed copy throws before any scan.
@@ -55,11 +56,17 @@ public final class DetailPresenterImpl implements DetailPresenter {
         }, new Consumer<Throwable>() {
             @Override
             public final void accept(Throwable throwable) {
-                // Errors are only logged; the user just sees the dialog close.
+                // Errors are logged, and the user is told that the save failed.
                 AppLog.instance.error(TagUtil.instance.getTag(DetailPresenterImpl.this), throwable);
                 DetailPresenterImpl.this.getView().dismissDialog();
+                DetailPresenterImpl.this.getView().showSaveFailed();
             }
-        });
+        }));
+    }
+
+    @Override
+    public void dispose() {
+        disposables.clear();
     }
 
     public final DetailView getView() {
@@ -67,4 +74,7 @@ public final class DetailPresenterImpl implements DetailPresenter {
     }
 
     private DetailView view;
+
+    // Saves still running; cleared when the screen is destroyed, so none calls back a gone view.
+    private final CompositeDisposable disposables = new CompositeDisposable();
 }

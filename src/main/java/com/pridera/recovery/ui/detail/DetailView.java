@@ -1,8 +1,8 @@
 package com.pridera.recovery.ui.detail;
 
 /**
- * Presenter callbacks. DetailPresenterImpl delivers showSaved and dismissDialog on the main
- * thread.
+ * Presenter callbacks. DetailPresenterImpl delivers showSaved, showSaveFailed and dismissDialog on
+ * the main thread.
  */
 public interface DetailView {
     void dismissDialog();
@@ -10,4 +10,6 @@ public interface DetailView {
     void showMessage(String message);
 
     void showSaved(String savedFolderPath);
+
+    void showSaveFailed();
 }
