@@ -1,10 +1,10 @@
 package com.pridera.recovery.util;
 
-import android.util.Log;
+import app.core.common.log.AppLog;
 
 public final class Logger {
 
     public static void logError(String tag, Exception e) {
-        Log.e(tag, String.valueOf(e.getMessage()), e);
+        AppLog.instance.error(tag, e);
     }
 }
