@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pridera.recovery.R
-import com.pridera.recovery.ViewIds
 import com.pridera.recovery.component.GlideApp
 import com.pridera.recovery.data.ViewItem
 import com.pridera.recovery.listener.SelectionListener
@@ -134,13 +133,13 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
         try {
             val item = filterDataSet[position]
             if (item.isHeader) {
-                holder.itemView.findViewById<TextView>(ViewIds.txtv_header_dt).text = item.title
+                holder.itemView.findViewById<TextView>(R.id.txtv_header_dt).text = item.title
             } else {
                 // Detach the old listener before setting the state; otherwise a recycled holder
                 // would fire its previous item's listener and change that item's selection.
-                holder.itemView.findViewById<CheckBox>(ViewIds.chkb_select).setOnCheckedChangeListener(null)
-                holder.itemView.findViewById<CheckBox>(ViewIds.chkb_select).isChecked = item.isSelected
-                holder.itemView.findViewById<CheckBox>(ViewIds.chkb_select)
+                holder.itemView.findViewById<CheckBox>(R.id.chkb_select).setOnCheckedChangeListener(null)
+                holder.itemView.findViewById<CheckBox>(R.id.chkb_select).isChecked = item.isSelected
+                holder.itemView.findViewById<CheckBox>(R.id.chkb_select)
                         .setOnCheckedChangeListener { _, isChecked ->
                             item.isSelected = isChecked
                             callback.onItemChecked(item)
@@ -149,7 +148,7 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
                     callback.onItemClick(item)
                 }
                 GlideApp.with(context).load(Uri.parse("file://${item.path}"))
-                        .into(holder.itemView.findViewById<ImageView>(ViewIds.imgv_main))
+                        .into(holder.itemView.findViewById<ImageView>(R.id.imgv_main))
             }
         } catch (e: Exception) {
             Logger.logError(logTag, e)
