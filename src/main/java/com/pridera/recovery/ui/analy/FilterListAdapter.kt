@@ -71,9 +71,9 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
 
         val checkedRadio = preferences.getInt(dateEntry.dateLabel, dateEntry.firstOption)
         val checkedSize = preferences.getInt(sizeEntry.sizeLabel, sizeEntry.allOption)
-        val weeks = getCalendarBefore(6)
-        val months = getCalendarBefore(3)
-        val twoMonths = getCalendarBefore(2)
+        val dayAgo = getCalendarBefore(Calendar.DAY_OF_YEAR)
+        val weekAgo = getCalendarBefore(Calendar.WEEK_OF_YEAR)
+        val monthAgo = getCalendarBefore(Calendar.MONTH)
 
         val sd = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         var checkedList = dataList
@@ -82,13 +82,13 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
             dateEntry.secondOption -> {
                 // Parsing throws if a date does not match the pattern above, which aborts the
                 // whole filter.
-                ArrayList(checkedList.filter { item -> sd.parse(item.date) > weeks.time }.toList())
+                ArrayList(checkedList.filter { item -> sd.parse(item.date) > dayAgo.time }.toList())
             }
             dateEntry.thirdOption -> {
-                ArrayList(checkedList.filter { item -> sd.parse(item.date) > months.time }.toList())
+                ArrayList(checkedList.filter { item -> sd.parse(item.date) > weekAgo.time }.toList())
             }
             dateEntry.fourthOption -> {
-                ArrayList(checkedList.filter { item -> sd.parse(item.date) > twoMonths.time }.toList())
+                ArrayList(checkedList.filter { item -> sd.parse(item.date) > monthAgo.time }.toList())
             }
             dateEntry.firstOption -> checkedList
             else -> arrayListOf()

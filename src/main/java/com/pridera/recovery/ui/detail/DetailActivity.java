@@ -51,7 +51,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
 
     /**
      * The model row shows only when both make and model are non-empty, and the date row only when
-     * DateTime is non-empty. Otherwise the row is hidden (8 is View.GONE). Any exception is logged
+     * DateTime is non-empty. Otherwise the row is hidden. Any exception is logged
      * and leaves the rows as the layout set them.
      */
     public final void showExifInfo(String filePath) {
@@ -70,7 +70,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
                 txtv_model.setText(this.getString(R.string.label_model) + make + " " + model);
             } else {
                 TextView txtv_model = (TextView) _$_findCachedViewById(R.id.txtv_model);
-                txtv_model.setVisibility(8);
+                txtv_model.setVisibility(View.GONE);
             }
 
             if(!(dateTime == null || dateTime.length() == 0)) {
@@ -78,7 +78,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
                 txtv_datetime.setText("촬영일시 : " + dateTime);
             } else {
                 TextView txtv_datetime = (TextView) _$_findCachedViewById(R.id.txtv_datetime);
-                txtv_datetime.setVisibility(8);
+                txtv_datetime.setVisibility(View.GONE);
             }
 
             AppLog.instance.debug(TagUtil.instance.getTag(this), filePath + " --> " + exif + "  ");
@@ -152,8 +152,8 @@ public final class DetailActivity extends BaseActivity implements DetailView {
 
     @Override
     public void showSaved(String savedFolderPath) {
-        // -1 is RESULT_OK, telling the caller a copy was saved.
-        this.setResult(-1);
+        // Tells the caller a copy was saved.
+        this.setResult(RESULT_OK);
         ImageView imgv_detail = (ImageView) _$_findCachedViewById(R.id.imgv_detail);
         String message = String.valueOf(this.getString(R.string.snack_msg_save));
         String string = this.getString(R.string.snack_btn_open);

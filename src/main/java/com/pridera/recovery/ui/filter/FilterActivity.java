@@ -83,8 +83,8 @@ public final class FilterActivity extends BaseActivity {
                 // screen returns.
                 editor.commit();
 
-                // -1 is RESULT_OK, signalling the caller to reload.
-                FilterActivity.this.setResult(-1);
+                // Signals the caller to reload.
+                FilterActivity.this.setResult(RESULT_OK);
                 FilterActivity.this.finish();
             }
         });

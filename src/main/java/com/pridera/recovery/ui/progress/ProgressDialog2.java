@@ -2,6 +2,7 @@ package com.pridera.recovery.ui.progress;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.pridera.recovery.R;
@@ -14,8 +15,8 @@ public final class ProgressDialog2 extends Dialog {
 
     public ProgressDialog2(Context context) {
         super(context);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // Must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.setContentView(R.layout.dialog_progress);
     }
 
