@@ -66,18 +66,18 @@ public final class DetailActivity extends BaseActivity implements DetailView {
 
 
             if(!(model == null || model.length() == 0) && !(make == null || make.length() == 0)) {
-                TextView txtv_model = (TextView) _$_findCachedViewById(R.id.txtv_model);
+                TextView txtv_model = (TextView) findCachedViewById(R.id.txtv_model);
                 txtv_model.setText(this.getString(R.string.label_model) + make + " " + model);
             } else {
-                TextView txtv_model = (TextView) _$_findCachedViewById(R.id.txtv_model);
+                TextView txtv_model = (TextView) findCachedViewById(R.id.txtv_model);
                 txtv_model.setVisibility(View.GONE);
             }
 
             if(!(dateTime == null || dateTime.length() == 0)) {
-                TextView txtv_datetime = (TextView) _$_findCachedViewById(R.id.txtv_datetime);
+                TextView txtv_datetime = (TextView) findCachedViewById(R.id.txtv_datetime);
                 txtv_datetime.setText("촬영일시 : " + dateTime);
             } else {
-                TextView txtv_datetime = (TextView) _$_findCachedViewById(R.id.txtv_datetime);
+                TextView txtv_datetime = (TextView) findCachedViewById(R.id.txtv_datetime);
                 txtv_datetime.setVisibility(View.GONE);
             }
 
@@ -94,7 +94,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
                     .load(Uri.parse("file://" + filePath))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .into((ImageView) _$_findCachedViewById(R.id.imgv_detail));
+                    .into((ImageView) findCachedViewById(R.id.imgv_detail));
 
             File file = new File(filePath);
             // A missing file has length 0 and shows "0.00 MB".
@@ -104,12 +104,12 @@ public final class DetailActivity extends BaseActivity implements DetailView {
             Object[] args = new Object[]{length / unit / unit};
             // The format follows the default locale, so the decimal separator may be a comma.
             String sizeText = String.format("%.2f", Arrays.copyOf(args, args.length));
-            TextView txtv_lastmodifted = (TextView) _$_findCachedViewById(R.id.txtv_lastmodifted);
+            TextView txtv_lastmodifted = (TextView) findCachedViewById(R.id.txtv_lastmodifted);
             // lastModified is 0 for a missing file, which formats as the epoch in local time.
             txtv_lastmodifted.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(file.lastModified())));
-            TextView txtv_path = (TextView) _$_findCachedViewById(R.id.txtv_path);
+            TextView txtv_path = (TextView) findCachedViewById(R.id.txtv_path);
             txtv_path.setText(String.valueOf(file.getAbsolutePath()));
-            TextView txtv_size = (TextView) _$_findCachedViewById(R.id.txtv_size);
+            TextView txtv_size = (TextView) findCachedViewById(R.id.txtv_size);
             txtv_size.setText(sizeText + " MB");
             // EXIF rows fill last; an exception in any earlier step skips them because one catch
             // covers the whole block.
@@ -154,7 +154,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     public void showSaved(String savedFolderPath) {
         // Tells the caller a copy was saved.
         this.setResult(RESULT_OK);
-        ImageView imgv_detail = (ImageView) _$_findCachedViewById(R.id.imgv_detail);
+        ImageView imgv_detail = (ImageView) findCachedViewById(R.id.imgv_detail);
         String message = String.valueOf(this.getString(R.string.snack_msg_save));
         String string = this.getString(R.string.snack_btn_open);
         this.showSnackbar(this, imgv_detail, message, string, new OpenFolderListener(savedFolderPath));
@@ -174,10 +174,10 @@ public final class DetailActivity extends BaseActivity implements DetailView {
         this.filePath = stringExtra;
         showFileInfo(stringExtra);
 
-        ((AdView) _$_findCachedViewById(R.id.adView))
+        ((AdView) findCachedViewById(R.id.adView))
                 .loadAd(AdRequestFactory.instance.createAdRequest());
 
-        ((FloatingActionButton) _$_findCachedViewById(R.id.fab))
+        ((FloatingActionButton) findCachedViewById(R.id.fab))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -194,12 +194,12 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     }
 
     // Looks a view up once and caches it by id.
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // A missing id caches null, so it is looked up again on the next call.
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -208,5 +208,5 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     }
 
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }

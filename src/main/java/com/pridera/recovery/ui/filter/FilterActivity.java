@@ -36,12 +36,12 @@ public final class FilterActivity extends BaseActivity {
      */
     protected void setupApplyListener() {
         this.restoreRadioSelection();
-        ((Button) this._$_findCachedViewById(R.id.btn_apply)).setOnClickListener(new View.OnClickListener() {
+        ((Button) this.findCachedViewById(R.id.btn_apply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // If no date radio is checked, the first option is used.
                 int orderBy = SortOption.instance.getFirstOption();
-                RadioGroup radio_dt = (RadioGroup)_$_findCachedViewById(R.id.radio_dt);
+                RadioGroup radio_dt = (RadioGroup)findCachedViewById(R.id.radio_dt);
                 switch(radio_dt.getCheckedRadioButtonId()) {
                     case R.id.radio_dt_all:
                         orderBy = SortOption.instance.getFirstOption();
@@ -61,7 +61,7 @@ public final class FilterActivity extends BaseActivity {
 
                 // Ids not matched below keep the all option.
                 int sizeFilter = SizeFilterOption.instance.getAllOption();
-                RadioGroup radio_size = (RadioGroup)_$_findCachedViewById(R.id.radio_size);
+                RadioGroup radio_size = (RadioGroup)findCachedViewById(R.id.radio_size);
                 switch(radio_size.getCheckedRadioButtonId()) {
                     case R.id.radio_size:
                         sizeFilter = SizeFilterOption.instance.getAllOption();
@@ -95,16 +95,16 @@ public final class FilterActivity extends BaseActivity {
         // leaves no date radio checked by this code.
         int dateFilter = this.preferences.getInt(SortOption.instance.getDateLabel(), SortOption.instance.getFirstOption());
         if (dateFilter == SortOption.instance.getFirstOption()) {
-            RadioButton radio_dt_all = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_dt_all);
+            RadioButton radio_dt_all = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_all);
             radio_dt_all.setChecked(true);
         } else if (dateFilter == SortOption.instance.getSecondOption()) {
-            RadioButton radio_dt_day = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_dt_day);
+            RadioButton radio_dt_day = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_day);
             radio_dt_day.setChecked(true);
         } else if (dateFilter == SortOption.instance.getThirdOption()) {
-            RadioButton radio_dt_week = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_dt_week);
+            RadioButton radio_dt_week = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_week);
             radio_dt_week.setChecked(true);
         } else if (dateFilter == SortOption.instance.getFourthOption()) {
-            RadioButton radio_dt_month = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_dt_month);
+            RadioButton radio_dt_month = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_month);
             radio_dt_month.setChecked(true);
         }
 
@@ -115,22 +115,22 @@ public final class FilterActivity extends BaseActivity {
             if (sizeFilter != SizeFilterOption.instance.getSize1Option()) {
                 if (sizeFilter != SizeFilterOption.instance.getSize100Option()) {
                     if (sizeFilter == SizeFilterOption.instance.getSize500Option()) {
-                        RadioButton radio_size_500 = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_size_500);
+                        RadioButton radio_size_500 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_500);
                         radio_size_500.setChecked(true);
                         return;
                     }
                 } else {
-                    RadioButton radio_size_100 = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_size_100);
+                    RadioButton radio_size_100 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_100);
                     radio_size_100.setChecked(true);
                     return;
                 }
             } else {
-                RadioButton radio_size_1 = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_size_1);
+                RadioButton radio_size_1 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_1);
                 radio_size_1.setChecked(true);
                 return;
             }
         } else {
-            RadioButton radio_size_all = (AppCompatRadioButton)_$_findCachedViewById(R.id.radio_size_all);
+            RadioButton radio_size_all = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_all);
             radio_size_all.setChecked(true);
         }
 
@@ -165,12 +165,12 @@ public final class FilterActivity extends BaseActivity {
     }
 
     // Looks a view up once and caches it by id.
-    public View _$_findCachedViewById(int id) {
+    public View findCachedViewById(int id) {
         // A missing id caches null, so it is looked up again on the next call.
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
@@ -179,5 +179,5 @@ public final class FilterActivity extends BaseActivity {
     }
 
 
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 }
