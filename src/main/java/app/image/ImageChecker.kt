@@ -29,13 +29,13 @@ sealed class ImageChecker {
     companion object {
 
         fun logTag(target: Any): String {
-            var tempTag = target.javaClass.simpleName
+            var tag = target.javaClass.simpleName
             // Tags longer than 23 characters are cut to 23.
             val max = 23
-            if (tempTag.length > max) {
-                tempTag = tempTag.substring(0, max)
+            if (tag.length > max) {
+                tag = tag.substring(0, max)
             }
-            return tempTag
+            return tag
         }
     }
 
@@ -82,13 +82,13 @@ sealed class ImageChecker {
     private fun matchesSignature(file: File, signature: Array<Int?>?, buffer: ByteArray, readCount: Int): Boolean {
         // A file shorter than the signature, including an empty one, never matches.
         if (readCount < signature!!.size) return false
-        for (indice in signature.indices) {
+        for (index in signature.indices) {
             // A null entry matches any byte.
-            if (signature[indice] != null) {
-                AppLog.Logger.log(logTag(this), "file = ${file.absolutePath} buffer and = ${buffer[indice].toInt() and 0xFF}")
+            if (signature[index] != null) {
+                AppLog.Logger.log(logTag(this), "file = ${file.absolutePath} buffer and = ${buffer[index].toInt() and 0xFF}")
                 // Bytes are signed, so 0x89 reads as -119; masking with 0xFF gives 0..255 to
                 // compare with the signature.
-                if (signature[indice] != buffer[indice].toInt() and 0xFF) {
+                if (signature[index] != buffer[index].toInt() and 0xFF) {
                     return false
                 }
             }
@@ -111,9 +111,8 @@ sealed class ImageChecker {
      */
     fun isImage(file: File): Boolean {
         if (hasImageExtension(file)) return true
-        val tmpName = file.name
         // A name like "photo." has an empty extension and is rejected without reading the file.
-        if (!tmpName.startsWith(".") && tmpName.endsWith(".")) {
+        if (!file.name.startsWith(".") && file.name.endsWith(".")) {
             return false
         }
         AppLog.Logger.log(logTag(this), "file = ${file.name}, 파일명 확장자 없음")

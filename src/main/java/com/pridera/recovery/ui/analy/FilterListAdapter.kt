@@ -60,9 +60,9 @@ class FilterListAdapter(private val context: Context, private var dataSet: Array
         return dataList
     }
 
-    private class ItemComparator<T> : java.util.Comparator<T> {
-        override fun compare(o1: T, o2: T): Int =
-                (o2 as ViewItem).date + o2.isHeader.toString() compareTo (o1 as ViewItem).date + o1.isHeader.toString()
+    private class ItemComparator : java.util.Comparator<ViewItem> {
+        override fun compare(o1: ViewItem, o2: ViewItem): Int =
+                o2.date + o2.isHeader.toString() compareTo o1.date + o1.isHeader.toString()
     }
 
     fun filterByDateAndSize(dataList: ArrayList<ViewItem>): ArrayList<ViewItem> {

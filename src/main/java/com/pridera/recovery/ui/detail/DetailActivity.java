@@ -24,7 +24,6 @@ import app.core.common.util.TagUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 
@@ -98,17 +97,16 @@ public final class DetailActivity extends BaseActivity implements DetailView {
 
             File file = new File(filePath);
             // A missing file has length 0 and shows "0.00 MB".
-            float length = (float)file.length();
-            float unit = (float)1024;
+            float length = file.length();
+            float unit = 1024;
             // file size in MB
-            Object[] args = new Object[]{length / unit / unit};
             // The format follows the default locale, so the decimal separator may be a comma.
-            String sizeText = String.format("%.2f", Arrays.copyOf(args, args.length));
+            String sizeText = String.format("%.2f", length / unit / unit);
             TextView txtv_lastmodifted = (TextView) findCachedViewById(R.id.txtv_lastmodifted);
             // lastModified is 0 for a missing file, which formats as the epoch in local time.
             txtv_lastmodifted.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(file.lastModified())));
             TextView txtv_path = (TextView) findCachedViewById(R.id.txtv_path);
-            txtv_path.setText(String.valueOf(file.getAbsolutePath()));
+            txtv_path.setText(file.getAbsolutePath());
             TextView txtv_size = (TextView) findCachedViewById(R.id.txtv_size);
             txtv_size.setText(sizeText + " MB");
             // EXIF rows fill last; an exception in any earlier step skips them because one catch
@@ -123,18 +121,14 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     @Override
     public void dismissDialog() {
         // dialog is only assigned at the end of onCreate.
-        AlertDialog dialog = this.dialog;
-        dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     @Override
     public void showMessage(String message) {
-        AlertDialog dialog = this.dialog;
-        dialog.setMessage(message);
-        AlertDialog dialog1 = this.dialog;
-        dialog1.setCancelable(true);
-        AlertDialog dialog2 = this.dialog;
-        dialog2.show();
+        this.dialog.setMessage(message);
+        this.dialog.setCancelable(true);
+        this.dialog.show();
     }
 
     @Override
@@ -154,8 +148,8 @@ public final class DetailActivity extends BaseActivity implements DetailView {
     public void showSaved(String savedFolderPath) {
         // Tells the caller a copy was saved.
         this.setResult(RESULT_OK);
-        ImageView imgv_detail = (ImageView) findCachedViewById(R.id.imgv_detail);
-        String message = String.valueOf(this.getString(R.string.snack_msg_save));
+        View imgv_detail = findCachedViewById(R.id.imgv_detail);
+        String message = this.getString(R.string.snack_msg_save);
         String string = this.getString(R.string.snack_btn_open);
         this.showSnackbar(this, imgv_detail, message, string, new OpenFolderListener(savedFolderPath));
     }
@@ -170,9 +164,8 @@ public final class DetailActivity extends BaseActivity implements DetailView {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_detail);
         // The path comes from the intent under getIntentKey(); every row depends on it.
-        String stringExtra = this.getIntent().getStringExtra(this.getIntentKey());
-        this.filePath = stringExtra;
-        showFileInfo(stringExtra);
+        this.filePath = this.getIntent().getStringExtra(this.getIntentKey());
+        showFileInfo(this.filePath);
 
         ((AdView) findCachedViewById(R.id.adView))
                 .loadAd(AdRequestFactory.instance.createAdRequest());
@@ -180,7 +173,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
         ((FloatingActionButton) findCachedViewById(R.id.fab))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public final void onClick(View it) {
+                    public final void onClick(View v) {
                         // Saves whatever filePath holds at click time, not the original intent
                         // value.
                         DetailActivity.this.getPresenter().savePicture(DetailActivity.this.getFilePath());
@@ -188,7 +181,7 @@ public final class DetailActivity extends BaseActivity implements DetailView {
                 });
         // Created last. Clicks reach the presenter only after onCreate returns, so showMessage
         // finds a dialog.
-        this.dialog = (new ProgressDialog(this));
+        this.dialog = new ProgressDialog(this);
 
 
     }

@@ -12,8 +12,7 @@ final class OpenFolderListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FileManager fileManager = FileManager.instance;
-        fileManager.openFolder(this.folderPath);
+        FileManager.instance.openFolder(this.folderPath);
     }
 
     OpenFolderListener(String folderPath) {

@@ -8,7 +8,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.pridera.recovery.R;
 import com.pridera.recovery.ui.BaseActivity;
@@ -27,8 +26,7 @@ public final class FilterActivity extends BaseActivity {
 
 
     public final SharedPreferences getPreferences() {
-        SharedPreferences preferences = this.preferences;
-        return preferences;
+        return this.preferences;
     }
 
     /**
@@ -95,16 +93,16 @@ public final class FilterActivity extends BaseActivity {
         // leaves no date radio checked by this code.
         int dateFilter = this.preferences.getInt(SortOption.instance.getDateLabel(), SortOption.instance.getFirstOption());
         if (dateFilter == SortOption.instance.getFirstOption()) {
-            RadioButton radio_dt_all = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_all);
+            RadioButton radio_dt_all = (RadioButton)findCachedViewById(R.id.radio_dt_all);
             radio_dt_all.setChecked(true);
         } else if (dateFilter == SortOption.instance.getSecondOption()) {
-            RadioButton radio_dt_day = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_day);
+            RadioButton radio_dt_day = (RadioButton)findCachedViewById(R.id.radio_dt_day);
             radio_dt_day.setChecked(true);
         } else if (dateFilter == SortOption.instance.getThirdOption()) {
-            RadioButton radio_dt_week = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_week);
+            RadioButton radio_dt_week = (RadioButton)findCachedViewById(R.id.radio_dt_week);
             radio_dt_week.setChecked(true);
         } else if (dateFilter == SortOption.instance.getFourthOption()) {
-            RadioButton radio_dt_month = (AppCompatRadioButton)findCachedViewById(R.id.radio_dt_month);
+            RadioButton radio_dt_month = (RadioButton)findCachedViewById(R.id.radio_dt_month);
             radio_dt_month.setChecked(true);
         }
 
@@ -115,22 +113,22 @@ public final class FilterActivity extends BaseActivity {
             if (sizeFilter != SizeFilterOption.instance.getSize1Option()) {
                 if (sizeFilter != SizeFilterOption.instance.getSize100Option()) {
                     if (sizeFilter == SizeFilterOption.instance.getSize500Option()) {
-                        RadioButton radio_size_500 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_500);
+                        RadioButton radio_size_500 = (RadioButton)findCachedViewById(R.id.radio_size_500);
                         radio_size_500.setChecked(true);
                         return;
                     }
                 } else {
-                    RadioButton radio_size_100 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_100);
+                    RadioButton radio_size_100 = (RadioButton)findCachedViewById(R.id.radio_size_100);
                     radio_size_100.setChecked(true);
                     return;
                 }
             } else {
-                RadioButton radio_size_1 = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_1);
+                RadioButton radio_size_1 = (RadioButton)findCachedViewById(R.id.radio_size_1);
                 radio_size_1.setChecked(true);
                 return;
             }
         } else {
-            RadioButton radio_size_all = (AppCompatRadioButton)findCachedViewById(R.id.radio_size_all);
+            RadioButton radio_size_all = (RadioButton)findCachedViewById(R.id.radio_size_all);
             radio_size_all.setChecked(true);
         }
 

@@ -23,7 +23,7 @@ public final class ProgressDialog2 extends Dialog {
 
     public final void setMessage(String message) {
         // Found on each call; works only because the constructor already set the layout.
-        TextView txtv_progress = (TextView) findViewById(R.id.txtv_progress);
+        TextView txtv_progress = findViewById(R.id.txtv_progress);
         txtv_progress.setText(message);
     }
 }
